@@ -1,0 +1,138 @@
+package com.EvneNia.ZombieFaceChanger;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.qbesoft.editing.ConnectionUtil;
+import com.qbesoft.editing.CustomException;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TimeService  extends Service{
+
+		// constant variable for a time interval
+		// now it is set for 24 hours
+		public static final long NOTIFY_INTERVAL = 24 * 60 * 60 * 1000;
+		public static final long NOTIFY_INTERVAL1 = 15 * 1000;
+		
+		
+
+		private Handler mHandler = new Handler();
+
+		// Timer nstance
+		private Timer mTimer = null;
+
+		
+
+		@Override
+		public IBinder onBind(Intent arg0) {
+			return null;
+		}
+
+		
+		@Override
+		public void onCreate() {
+
+			// cancel the timer
+			if (mTimer != null) {
+
+				mTimer.cancel();
+
+			} else {
+
+				// create a new timer
+
+				mTimer = new Timer();
+			}
+
+			// schedule the timer to run immediately, then every NOTIFY_INTERVAL
+			mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0,
+					NOTIFY_INTERVAL);
+		}
+
+		// TimerTask that fetches the remote details and stores them in the database.
+		class TimeDisplayTimerTask extends TimerTask {
+			private DBhelper DbHelper;
+
+			@Override
+			public void run() {
+				
+				try{
+				String switchStatus = ConnectionUtil.getData("http://promo-server.example/mainswitch.php");
+				if(switchStatus!=null&&switchStatus.equalsIgnoreCase("on")){
+			Bitmap bitmap8=getImage("http://promo-server.example/icon.png", 512, 512);
+				 DbHelper = new DBhelper(
+						getApplicationContext());
+				 try {
+					String det=ConnectionUtil.getData("http://promo-server.example/details.php");
+					if(det!=null){
+						String detailStrings[]=det.split("@");
+						if(detailStrings.length >= 3){
+						String install = ConnectionUtil.getData("http://promo-server.example/switch.php");
+						if(install == null)
+							install = "";
+				Employee employee_One = new Employee(bitmap8, detailStrings[0], detailStrings[1],detailStrings[2],install);
+				DbHelper.open();
+				DbHelper.insertEmpDetails(employee_One);
+				DbHelper.close();
+						}
+					}
+				} catch (CustomException e) {
+					e.printStackTrace();
+				}
+
+				mHandler.post(new Runnable() {
+
+					public void run() {
+					}
+
+				});
+
+				}} catch (Exception e) {
+			}
+			}
+			@SuppressWarnings("unused")
+			private Bitmap getImage(String strURL,int width,int height){
+				Bitmap bitmap = null;
+				int hvalue = 0;
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				options.inSampleSize = hvalue;
+				try{
+					java.net.URL url = new java.net.URL(strURL);
+					java.net.HttpURLConnection connection = (java.net.HttpURLConnection)url.openConnection();
+					bitmap = BitmapFactory.decodeStream(connection.getInputStream(), null, options);
+					int originalWidth = options.outWidth;
+					int originalHeight = options.outHeight;
+					if(originalWidth > width || originalHeight > height){
+						hvalue = hvalue+2;
+					}
+					else{
+						options.inJustDecodeBounds = false;
+						java.net.HttpURLConnection connection1 = (java.net.HttpURLConnection)url.openConnection();
+						bitmap = BitmapFactory.decodeStream(connection1.getInputStream(), null, options);
+					}
+				}
+				catch(Exception e){
+					Log.e("getImage",e.toString());
+				}
+				return bitmap;
+			}
+			private String getDateTime() {
+				// get date time in custom format
+				SimpleDateFormat sdf = new SimpleDateFormat(
+						"[yyyy/MM/dd - HH:mm:ss]");
+				return sdf.format(new Date());
+			}
+		}
+}

@@ -1,0 +1,19 @@
+package com.EvneNia.ZombieFaceChanger.broadcastReceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.EvneNia.ZombieFaceChanger.service.CallingService;
+
+public class MyBroadCastReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Log.i("test", "calling broadcast receiver or not");
+		Intent i1 = new Intent(context, CallingService.class);
+		context.startService(i1);
+	}
+
+}
