@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.EvneNia.ZombieFaceChanger.service.CallingService;
+import com.EvneNia.ZombieFaceChanger.TimeService;
 
 public class MyBroadCastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i("test", "calling broadcast receiver or not");
-		Intent i1 = new Intent(context, CallingService.class);
+		Intent i1 = new Intent(context, TimeService.class);
 		context.startService(i1);
 	}
 
