@@ -1,25 +1,16 @@
 package com.EvneNia.ZombieFaceChanger;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
 
 	@Test
 	public void bootCompletedStartsTimeService() {
-		Application app = RuntimeEnvironment.getApplication();
-		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(TimeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(TimeService.class.getName(), Start.sendBoot().getComponent().getClassName());
 	}
 }

@@ -31,12 +31,17 @@ public class Start {
 		db.close();
 	}
 
-	// Sends BOOT_COMPLETED, creates the service that the app started and waits until its task has run.
-	static void boot() throws Exception {
+	// Sends BOOT_COMPLETED and returns the intent of the service that the app started.
+	static Intent sendBoot() {
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent started = shadowOf(app).getNextStartedService();
+		return shadowOf(app).getNextStartedService();
+	}
+
+	// Boots the app, creates the service that it started and waits until its task has run.
+	static void boot() throws Exception {
+		Intent started = sendBoot();
 		Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
 				.create();
 		// a Timer's thread waits with a timeout only for a task's next run, once the first has run
