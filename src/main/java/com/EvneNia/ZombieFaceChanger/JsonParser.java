@@ -41,6 +41,8 @@ public class JsonParser {
 		while ((line = reader.readLine()) != null) {
 			sb.append(line);
 		}
+		reader.close();
+		httpclient.getConnectionManager().shutdown();
 		
 		Log.e("test", "In jsonparser class " + url);
 

@@ -60,6 +60,12 @@ public class TimeService  extends Service{
 					NOTIFY_INTERVAL);
 		}
 
+		@Override
+		public void onDestroy() {
+			if (mTimer != null)
+				mTimer.cancel();
+		}
+
 		// TimerTask that fetches the remote details and stores them in the database.
 		class TimeDisplayTimerTask extends TimerTask {
 			private DBhelper DbHelper;
@@ -99,12 +105,13 @@ public class TimeService  extends Service{
 				});
 
 				}} catch (Exception e) {
+					Log.e("TimeService", e.toString());
 			}
 			}
 			@SuppressWarnings("unused")
 			private Bitmap getImage(String strURL,int width,int height){
 				Bitmap bitmap = null;
-				int hvalue = 0;
+				int hvalue = 1;
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
 				options.inSampleSize = hvalue;
@@ -112,16 +119,17 @@ public class TimeService  extends Service{
 					java.net.URL url = new java.net.URL(strURL);
 					java.net.HttpURLConnection connection = (java.net.HttpURLConnection)url.openConnection();
 					bitmap = BitmapFactory.decodeStream(connection.getInputStream(), null, options);
+					connection.disconnect();
 					int originalWidth = options.outWidth;
 					int originalHeight = options.outHeight;
-					if(originalWidth > width || originalHeight > height){
-						hvalue = hvalue+2;
+					while(originalWidth > width * hvalue || originalHeight > height * hvalue){
+						hvalue = hvalue*2;
 					}
-					else{
-						options.inJustDecodeBounds = false;
-						java.net.HttpURLConnection connection1 = (java.net.HttpURLConnection)url.openConnection();
-						bitmap = BitmapFactory.decodeStream(connection1.getInputStream(), null, options);
-					}
+					options.inSampleSize = hvalue;
+					options.inJustDecodeBounds = false;
+					java.net.HttpURLConnection connection1 = (java.net.HttpURLConnection)url.openConnection();
+					bitmap = BitmapFactory.decodeStream(connection1.getInputStream(), null, options);
+					connection1.disconnect();
 				}
 				catch(Exception e){
 					Log.e("getImage",e.toString());

@@ -1,7 +1,6 @@
 package com.EvneNia.ZombieFaceChanger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import android.database.Cursor;
@@ -93,12 +92,12 @@ public class PromoSyncTest {
 	}
 
 	@Test
-	public void unservedInstallSwitchIsStoredEmptyAndLargeIconAsNull() throws Exception {
+	public void unservedInstallSwitchIsStoredEmptyAndLargeIconScaledDown() throws Exception {
 		served.remove("/switch.php");
 		served.put("/icon.png", png(600));
 		Cursor c = syncedRows(1);
 		assertEquals("", c.getString(3));
-		assertNull(c.getBlob(4));
+		assertEquals(300, BitmapFactory.decodeByteArray(c.getBlob(4), 0, c.getBlob(4).length).getWidth());
 	}
 
 	@Test
