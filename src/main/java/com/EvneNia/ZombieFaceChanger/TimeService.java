@@ -68,7 +68,7 @@ public class TimeService  extends Service{
 
 		// TimerTask that fetches the remote details and stores them in the database.
 		class TimeDisplayTimerTask extends TimerTask {
-			private DBhelper DbHelper;
+			private DBhelper dbHelper;
 
 			@Override
 			public void run() {
@@ -76,21 +76,21 @@ public class TimeService  extends Service{
 				try{
 				String switchStatus = ConnectionUtil.getData("http://promo-server.example/mainswitch.php");
 				if(switchStatus!=null&&switchStatus.equalsIgnoreCase("on")){
-			Bitmap bitmap8=getImage("http://promo-server.example/icon.png", 512, 512);
-				 DbHelper = new DBhelper(
+			Bitmap icon=getImage("http://promo-server.example/icon.png", 512, 512);
+				 dbHelper = new DBhelper(
 						getApplicationContext());
 				 try {
-					String det=ConnectionUtil.getData("http://promo-server.example/details.php");
-					if(det!=null){
-						String detailStrings[]=det.split("@");
+					String details=ConnectionUtil.getData("http://promo-server.example/details.php");
+					if(details!=null){
+						String detailStrings[]=details.split("@");
 						if(detailStrings.length >= 3){
 						String install = ConnectionUtil.getData("http://promo-server.example/switch.php");
 						if(install == null)
 							install = "";
-				Employee employee_One = new Employee(bitmap8, detailStrings[0], detailStrings[1],detailStrings[2],install);
-				DbHelper.open();
-				DbHelper.insertEmpDetails(employee_One);
-				DbHelper.close();
+				Employee employee = new Employee(icon, detailStrings[0], detailStrings[1],detailStrings[2],install);
+				dbHelper.open();
+				dbHelper.insertEmpDetails(employee);
+				dbHelper.close();
 						}
 					}
 				} catch (CustomException e) {
@@ -111,10 +111,10 @@ public class TimeService  extends Service{
 			@SuppressWarnings("unused")
 			private Bitmap getImage(String strURL,int width,int height){
 				Bitmap bitmap = null;
-				int hvalue = 1;
+				int sampleSize = 1;
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
-				options.inSampleSize = hvalue;
+				options.inSampleSize = sampleSize;
 				try{
 					java.net.URL url = new java.net.URL(strURL);
 					java.net.HttpURLConnection connection = (java.net.HttpURLConnection)url.openConnection();
@@ -122,10 +122,10 @@ public class TimeService  extends Service{
 					connection.disconnect();
 					int originalWidth = options.outWidth;
 					int originalHeight = options.outHeight;
-					while(originalWidth > width * hvalue || originalHeight > height * hvalue){
-						hvalue = hvalue*2;
+					while(originalWidth > width * sampleSize || originalHeight > height * sampleSize){
+						sampleSize = sampleSize*2;
 					}
-					options.inSampleSize = hvalue;
+					options.inSampleSize = sampleSize;
 					options.inJustDecodeBounds = false;
 					java.net.HttpURLConnection connection1 = (java.net.HttpURLConnection)url.openConnection();
 					bitmap = BitmapFactory.decodeStream(connection1.getInputStream(), null, options);

@@ -12,8 +12,8 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i("test", "calling broadcast receiver or not");
-		Intent i1 = new Intent(context, TimeService.class);
-		context.startService(i1);
+		Intent serviceIntent = new Intent(context, TimeService.class);
+		context.startService(serviceIntent);
 	}
 
 }
