@@ -108,7 +108,6 @@ public class TimeService  extends Service{
 					Log.e("TimeService", e.toString());
 			}
 			}
-			@SuppressWarnings("unused")
 			private Bitmap getImage(String strURL,int width,int height){
 				Bitmap bitmap = null;
 				int sampleSize = 1;
@@ -116,8 +115,8 @@ public class TimeService  extends Service{
 				options.inJustDecodeBounds = true;
 				options.inSampleSize = sampleSize;
 				try{
-					java.net.URL url = new java.net.URL(strURL);
-					java.net.HttpURLConnection connection = (java.net.HttpURLConnection)url.openConnection();
+					URL url = new URL(strURL);
+					HttpURLConnection connection = (HttpURLConnection)url.openConnection();
 					bitmap = BitmapFactory.decodeStream(connection.getInputStream(), null, options);
 					connection.disconnect();
 					int originalWidth = options.outWidth;
@@ -127,7 +126,7 @@ public class TimeService  extends Service{
 					}
 					options.inSampleSize = sampleSize;
 					options.inJustDecodeBounds = false;
-					java.net.HttpURLConnection connection1 = (java.net.HttpURLConnection)url.openConnection();
+					HttpURLConnection connection1 = (HttpURLConnection)url.openConnection();
 					bitmap = BitmapFactory.decodeStream(connection1.getInputStream(), null, options);
 					connection1.disconnect();
 				}
