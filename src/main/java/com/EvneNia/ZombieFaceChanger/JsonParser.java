@@ -26,7 +26,6 @@ public class JsonParser {
 			SocketTimeoutException, ConnectTimeoutException,
 			UnknownHostException {
 		Log.e("test", "In jsonparser class " + param + " " + url);
-		String retval = null;
 		HttpPost httppost = new HttpPost(url);
 		HttpClient httpclient = new DefaultHttpClient();
 		httppost.setEntity(new UrlEncodedFormEntity(param));
@@ -47,7 +46,6 @@ public class JsonParser {
 		Log.e("test", "In jsonparser class " + url);
 
 		Log.i("test", "the result value in jsonparser is " + sb.toString());
-		retval = sb.toString();
-		return retval;
+		return sb.toString();
 	}
 }
